@@ -1,0 +1,6 @@
+package com.eltator.gamesdk.base.dialog;
+
+import android.app.DialogFragment;
+
+public class BaseDialogFragment extends DialogFragment {
+}
