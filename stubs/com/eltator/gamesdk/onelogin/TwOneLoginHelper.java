@@ -7,20 +7,19 @@ import android.text.TextUtils;
 // Stand-in for the carrier one-login SDK: requestToken opens no page; tap(status) stands for the user's taps on it.
 public class TwOneLoginHelper {
     private AbstractTwOneLoginListener listener;
-    private Activity activity;
+    private String number;
 
     public void setAbstractTwOneLoginListener(AbstractTwOneLoginListener listener) {
         this.listener = listener;
     }
 
     public void requestToken(Activity activity, String xieyiUrl, boolean regHidden, boolean showBack) {
-        this.activity = activity;
+        number = activity.getSystemService(TelephonyManager.class).getLine1Number();
         listener.onAuthActivityCreate();
     }
 
-    // 0: one-tap login, with the SIM number as the token; else another button of the page
+    // 0: one-tap login, the SIM number as token; else another button
     public void tap(int status) {
-        String number = activity.getSystemService(TelephonyManager.class).getLine1Number();
         if (status != 0) {
             listener.onOperationEvent(status);
         } else if (TextUtils.isEmpty(number)) {

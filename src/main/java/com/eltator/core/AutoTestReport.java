@@ -5,18 +5,16 @@ import com.eltator.gamesdk.net.service.BaseService;
 import com.eltator.gamesdk.utils.LogUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class AutoTestReport implements IReport {
-    private final Map<String, Object> log = new HashMap<>();
+    private final String taskId;
+    private final String uuid;
     private final List<String> records = new ArrayList<>();
 
     public AutoTestReport(String taskId, String uuid) {
-        log.put("task_id", taskId);
-        log.put("uuid", uuid);
-        log.put("records", records);
+        this.taskId = taskId;
+        this.uuid = uuid;
     }
 
     @Override
@@ -30,6 +28,6 @@ public class AutoTestReport implements IReport {
     }
 
     public void upload() {
-        BaseService.post("/autotest/upload", log, answer -> LogUtil.i("autotest upload: " + answer));
+        BaseService.post("/autotest/upload", this, LogUtil::i);
     }
 }

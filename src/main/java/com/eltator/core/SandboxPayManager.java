@@ -20,7 +20,7 @@ public class SandboxPayManager {
     public void startPay(Activity activity, Bundle bundle) {
         BaseService.post("/pay/sandbox", bundle.getSerializable("TWPayParams"), answer -> {
             Map<?, ?> result = (Map<?, ?>) JsonUtils.fromJson(answer, Map.class);
-            ToastUtils.toastShow(activity, result == null ? "网络异常" : String.valueOf(result.get("msg")));
+            ToastUtils.toastShow(activity, result == null ? "网络异常" : (String) result.get("msg"));
             DialogFragment payDialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("twPayDialog");
             if (result != null && Double.valueOf(0).equals(result.get("code")) && payDialog != null) {
                 payDialog.dismiss();

@@ -14,7 +14,6 @@ public class LoadingDialog {
     public static void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
-            dialog = null;
         }
     }
 }

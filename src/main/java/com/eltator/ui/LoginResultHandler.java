@@ -12,8 +12,7 @@ public class LoginResultHandler {
         return INSTANCE;
     }
 
-    public void onLoginSuccess(Activity activity, String uname, String pwd, boolean savePsd, String loginType, String oneLogin,
-                               int cancelResetLogin, String cancelResetMsg, boolean fcm) {
+    public void onLoginSuccess(Activity activity, String uname, String pwd, boolean savePsd, String loginType, String oneLogin, int cancelResetLogin, String cancelResetMsg, boolean fcm) {
         EventBus.getDefault().post(new LoginEvent("dismiss", 1));
     }
 }

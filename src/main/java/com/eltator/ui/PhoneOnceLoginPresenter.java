@@ -23,12 +23,10 @@ public class PhoneOnceLoginPresenter {
         params.put("accessToken", accessToken);
         BaseService.post(url, params, answer -> {
             LoginInfoBean bean = (LoginInfoBean) JsonUtils.fromJson(answer, LoginInfoBean.class);
-            if (bean == null) {
-                view.onLoginFailed(-1, "网络异常", url, params.toString());
-            } else if (bean.getCode() == 0) {
+            if (bean != null && bean.getCode() == 0) {
                 view.onLoginSuccess(bean);
             } else {
-                view.onLoginFailed(bean.getCode(), bean.getMsg(), url, params.toString());
+                view.onLoginFailed(bean == null ? -1 : bean.getCode(), bean == null ? "网络异常" : bean.getMsg(), url, params.toString());
             }
         });
     }

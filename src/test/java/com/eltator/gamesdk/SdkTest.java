@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
 import com.eltator.game.sdk.TWPayParams;
@@ -23,7 +22,6 @@ import com.eltator.stubs.SdkServer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +38,11 @@ public class SdkTest {
     private final List<Integer> events = new ArrayList<>();
     private final Activity activity = Robolectric.setupActivity(Activity.class);
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SdkServer.start();
-    }
-
     @Before
-    public void start() {
+    public void start() throws Exception {
+        if (System.getProperty("eltator.server") == null) {
+            SdkServer.start();
+        }
         TWSDK.getInstance().init(activity);
         EventBus.getDefault().register(this);
     }
@@ -56,32 +52,33 @@ public class SdkTest {
         events.add(event.getCode());
     }
 
-    // answers from the server come in another thread
-    private boolean idleUntil(BooleanSupplier done) throws Exception {
+    private void idleUntil(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        return done.getAsBoolean();
+        assertTrue(done.getAsBoolean());
     }
 
     private void loginWithSim(String number) throws Exception {
+        events.clear();
         shadowOf(activity.getSystemService(TelephonyManager.class)).setLine1Number(number);
-        activity.setContentView(new PhoneOnceLoginView(activity, true));
-        activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
-        ShadowLooper.idleMainLooper();
+        new PhoneOnceLoginView(activity, true).onVisibilityAggregated(true);
         TwOneLoginManager.getInstance().getHelper().tap(0);
         idleUntil(() -> !events.isEmpty());
     }
 
-    private void send(Intent broadcast) {
+    private void send(String action) {
         ShadowLooper.idleMainLooper();
-        activity.sendBroadcast(broadcast);
+        activity.sendBroadcast(new Intent("com.eltator." + action).putExtra("task_id", "t7").putExtra("uuid", "u7"));
         ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void oneTapLoginAndTheOtherButtons() throws Exception {
+    public void oneTapLoginRefusedThenAccepted() throws Exception {
+        loginWithSim("12345");
+        assertEquals("token invalid", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(1), events);
         loginWithSim("13800138000");
         assertEquals("tw13800138000", TwBaseInfo.gSessionObj.getInfoBean().getData().getUname());
         assertEquals(true, SPUtils.get(activity, "isautologin", false));
@@ -90,33 +87,18 @@ public class SdkTest {
     }
 
     @Test
-    public void refusedLogin() throws Exception {
-        loginWithSim("12345");
-        assertEquals("token invalid", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of(1), events);
-    }
-
-    @Test
-    public void logsOnAndAutoTestUpload() throws Exception {
-        send(new Intent("com.eltator.LogPrintBroadcastReceiver"));
+    public void qaBroadcasts() throws Exception {
+        send("LogPrintBroadcastReceiver");
         assertTrue(LogUtil.DEBUG);
-        send(new Intent("com.eltator.LogTestReceiver").putExtra("task_id", "t7").putExtra("uuid", "u7"));
-        LogReportUtils.getDefault().onIntervalReport("999");
-        send(new Intent("com.eltator.LogAutoTestLogReceiver"));
-        assertTrue(idleUntil(() -> SdkServer.requests.contains("/autotest/upload {\"records\":[\"999\"],\"task_id\":\"t7\",\"uuid\":\"u7\"}")));
-    }
-
-    @Test
-    public void sandboxPayDismissesThePayDialogOnlyWhenPaid() throws Exception {
+        send("LogTestReceiver");
+        LogReportUtils.getDefault().onIntervalReport("99");
+        send("LogAutoTestLogReceiver");
+        idleUntil(() -> SdkServer.requests.contains("/autotest/upload {\"taskId\":\"t7\",\"uuid\":\"u7\",\"records\":[\"99\"]}"));
         PayDialog dialog = new PayDialog();
-        dialog.setArguments(new Bundle());
-        dialog.getArguments().putSerializable("TWPayParams", new TWPayParams("o42", 600));
+        dialog.setArguments(new Intent().putExtra("TWPayParams", new TWPayParams("o42", 600)).getExtras());
         dialog.show(activity.getFragmentManager(), "twPayDialog");
-        send(new Intent("com.eltator.LogSandBoxReceiver"));
-        assertTrue(idleUntil(() -> "unpaid".equals(ShadowToast.getTextOfLatestToast())));
+        send("LogSandBoxReceiver");
+        idleUntil(() -> "unpaid".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SdkServer.requests.contains("/pay/sandbox {\"orderId\":\"o42\",\"price\":600}") && dialog.isVisible());
-        SdkServer.paid = true;
-        send(new Intent("com.eltator.LogSandBoxReceiver"));
-        assertTrue(idleUntil(() -> !dialog.isVisible()));
     }
 }

@@ -23,7 +23,6 @@ public class LogReportUtils {
         }
     }
 
-    // LogPrintBroadcastReceiver calls these by reflection
     public static class ReportSDK {
         private final List<IReport> reports = new ArrayList<>();
 

@@ -3,7 +3,7 @@ package com.eltator.gamesdk.utils;
 import android.util.Log;
 
 public class LogUtil {
-    public static boolean DEBUG = false;
+    public static boolean DEBUG;
 
     public static void e(String msg) {
         if (DEBUG) {

@@ -11,7 +11,7 @@ public class LoginInfoUtils {
         try (FileWriter writer = new FileWriter(new File(context.getExternalFilesDir(null), "accounts.txt"), true)) {
             writer.write(uname + ":" + (savePsd ? pwd : "") + "\n");
         } catch (IOException e) {
-            LogUtil.e("addLoginInfoToSDCard: " + e);
+            LogUtil.e(e.toString());
         }
     }
 }
