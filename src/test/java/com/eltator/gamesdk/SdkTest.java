@@ -61,7 +61,6 @@ public class SdkTest {
     }
 
     private void loginWithSim(String number) throws Exception {
-        events.clear();
         shadowOf(activity.getSystemService(TelephonyManager.class)).setLine1Number(number);
         new PhoneOnceLoginView(activity, true).onVisibilityAggregated(true);
         TwOneLoginManager.getInstance().getHelper().tap(0);
@@ -75,10 +74,14 @@ public class SdkTest {
     }
 
     @Test
-    public void oneTapLoginRefusedThenAccepted() throws Exception {
+    public void refusedLogin() throws Exception {
         loginWithSim("12345");
         assertEquals("token invalid", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(1), events);
+    }
+
+    @Test
+    public void oneTapLoginAndTheOtherButtons() throws Exception {
         loginWithSim("13800138000");
         assertEquals("tw13800138000", TwBaseInfo.gSessionObj.getInfoBean().getData().getUname());
         assertEquals(true, SPUtils.get(activity, "isautologin", false));
@@ -87,13 +90,17 @@ public class SdkTest {
     }
 
     @Test
-    public void qaBroadcasts() throws Exception {
+    public void logsOnAndAutoTestUpload() throws Exception {
         send("LogPrintBroadcastReceiver");
         assertTrue(LogUtil.DEBUG);
         send("LogTestReceiver");
         LogReportUtils.getDefault().onIntervalReport("99");
         send("LogAutoTestLogReceiver");
         idleUntil(() -> SdkServer.requests.contains("/autotest/upload {\"taskId\":\"t7\",\"uuid\":\"u7\",\"records\":[\"99\"]}"));
+    }
+
+    @Test
+    public void sandboxPay() throws Exception {
         PayDialog dialog = new PayDialog();
         dialog.setArguments(new Intent().putExtra("TWPayParams", new TWPayParams("o42", 600)).getExtras());
         dialog.show(activity.getFragmentManager(), "twPayDialog");
