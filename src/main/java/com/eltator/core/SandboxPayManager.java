@@ -22,7 +22,7 @@ public class SandboxPayManager {
             Map<?, ?> result = (Map<?, ?>) JsonUtils.fromJson(answer, Map.class);
             ToastUtils.toastShow(activity, result == null ? "网络异常" : (String) result.get("msg"));
             DialogFragment payDialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("twPayDialog");
-            if (result != null && Double.valueOf(0).equals(result.get("code")) && payDialog != null) {
+            if (result != null && result.get("code").equals(0.0) && payDialog != null) {
                 payDialog.dismiss();
             }
         });
