@@ -44,16 +44,16 @@ public class LogPrintBroadcastReceiver extends BroadcastReceiver {
                 Log.e("eltator", "LogPrintBroadcastReceiver fragment is null");
             }
         } else if ("com.eltator.LogTestReceiver".equals(intent.getAction())) {
-            String stringExtra = intent.getStringExtra("task_id");
+            String taskId = intent.getStringExtra("task_id");
             String uuid = intent.getStringExtra("uuid");
             Log.e("eltator", "开始自动化测试");
-            Log.e("eltator", "task_id = " + stringExtra);
+            Log.e("eltator", "task_id = " + taskId);
             Log.e("eltator", "uuid = " + uuid);
             try {
                 Field reportSDK = LogReportUtils.class.getDeclaredField("reportSDK");
                 reportSDK.setAccessible(true);
                 Object o = reportSDK.get(LogReportUtils.getDefault());
-                o.getClass().getMethod("addReport", IReport.class).invoke(o, new AutoTestReport(stringExtra, uuid));
+                o.getClass().getMethod("addReport", IReport.class).invoke(o, new AutoTestReport(taskId, uuid));
             } catch (Exception e) {
                 e.printStackTrace();
             }
