@@ -171,8 +171,7 @@ public class PhoneOnceLoginView extends FrameLayout {
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                String s = "" + valueAnimator.getAnimatedValue();
-                float f = Float.valueOf(s);
+                float f = Float.valueOf("" + valueAnimator.getAnimatedValue());
                 if (null != dialog && dialog.getDialog() != null && dialog.getDialog().getWindow() != null) {
                     dialog.getDialog().getWindow().setLayout((int) (f * dialogWidth), (int) (f * dialogHeight));//此行代码调整 View大小，达到动画效果
                 }
